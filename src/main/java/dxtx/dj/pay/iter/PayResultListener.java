@@ -1,0 +1,8 @@
+package dxtx.dj.pay.iter;
+
+/**
+ * 支付结果监听
+ */
+public interface PayResultListener
+{
+}
