@@ -74,6 +74,8 @@ public class HttpHelper
             HttpResponse response = getClient().execute(post);
             if (response.getStatusLine().getStatusCode() == 200)
                 result = EntityUtils.toString(response.getEntity());
+            else if (response.getEntity() != null)
+                response.getEntity().consumeContent();
         } catch (Exception e)
         {
         }

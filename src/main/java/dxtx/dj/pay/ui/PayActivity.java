@@ -53,10 +53,10 @@ public class PayActivity extends Activity implements PayBack, PayResultListener
         {
             if (data == null)
             {
-                this.finish();
+                this.failure(-1, null);
                 return;
             }
-            String result = data.getExtras().getString("resultCode");
+            String result = data.getStringExtra("resultCode");
             if (!TextUtils.isEmpty(result) && result.equalsIgnoreCase("success"))
             {
                 this.success();

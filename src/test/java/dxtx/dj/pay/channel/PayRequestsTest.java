@@ -116,7 +116,13 @@ public class PayRequestsTest
         assertEquals("", PayRequests.postInitial(context, ""));
 
         context.getSharedPreferences("dxtx_pay_sdk", Context.MODE_PRIVATE).edit().remove("app_key").apply();
-        assertEquals("", PayRequests.postInitial(context, server.url()));
+        for (int i = 0; i < 3; i++)
+            assertEquals("", PayRequests.postInitial(context, server.url()));
         assertEquals("", received("Info").get("t_appkey").getAsString());
+
+        /* refused replies give their connection back: the next post still gets through */
+        context.getSharedPreferences("dxtx_pay_sdk", Context.MODE_PRIVATE).edit().putString("app_key", "demo-key").apply();
+        assertEquals("{\"status\":\"ok\",\"appkey\":\"demo-key\",\"isnew\":1}",
+                PayRequests.postInitial(context, server.url()));
     }
 }

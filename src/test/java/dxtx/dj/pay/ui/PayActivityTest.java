@@ -117,6 +117,6 @@ public class PayActivityTest
                     result == null ? null : new Intent().putExtra("resultCode", result));
             assertTrue(activity.isFinishing());
         }
-        assertEquals(List.of("success", "-1 fail"), told);
+        assertEquals(List.of("success", "-1 fail", "-1 null"), told);
     }
 }
