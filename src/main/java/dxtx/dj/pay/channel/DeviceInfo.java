@@ -19,7 +19,7 @@ public class DeviceInfo
      * <p>不存在,读取本地存储的备用值
      * <p>存在则返回,不存在随机生成备用值
      */
-    public static String getDeviceId2(Context context)
+    public static String getDeviceId(Context context)
     {
         String value = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         if (TextUtils.isEmpty(value))

@@ -39,10 +39,10 @@ public class PayRequests
     private final static String buildInitParams(Context context)
     {
         final InitialModel model = new InitialModel();
-        model.setT_key(HashUtil.hash(DeviceInfo.getDeviceId2(context) + DeviceInfo.getImsi(context)
+        model.setT_key(HashUtil.hash(DeviceInfo.getDeviceId(context) + DeviceInfo.getImsi(context)
                 + SdkPreferences.getAppKey(context)));
         model.setT_appkey(SdkPreferences.getAppKey(context));
-        model.setT_mark(DeviceInfo.getDeviceId2(context));
+        model.setT_mark(DeviceInfo.getDeviceId(context));
         model.setT_imsi(DeviceInfo.getImsi(context));
         model.setT_brand(DeviceInfo.getBrand());
         model.setT_system(DeviceInfo.getSystemVersion());
@@ -62,7 +62,7 @@ public class PayRequests
         PayModel pModel = new PayModel();
         pModel.setO_bizcode(model.getOrderId());
         pModel.setO_appkey(SdkPreferences.getAppKey(context));
-        pModel.setO_term_key(HashUtil.hash(DeviceInfo.getDeviceId2(context) + DeviceInfo.getImsi(context)
+        pModel.setO_term_key(HashUtil.hash(DeviceInfo.getDeviceId(context) + DeviceInfo.getImsi(context)
                 + SdkPreferences.getAppKey(context)));
         pModel.setO_address(model.getAddress());
         pModel.setO_paymode_id(model.getPaymode_id().value());

@@ -59,7 +59,7 @@ public class PayRequestsTest
         JsonObject info = received("Info");
         assertEquals("demo-key", info.get("t_appkey").getAsString());
         assertEquals("v2.2.2", info.get("t_sdkver").getAsString());
-        assertEquals(DeviceInfo.getDeviceId2(context), info.get("t_mark").getAsString());
+        assertEquals(DeviceInfo.getDeviceId(context), info.get("t_mark").getAsString());
         assertEquals(DeviceInfo.getScreenSize(context), info.get("t_screen").getAsString());
         assertEquals("mobile", info.get("t_network").getAsString());
         assertEquals("{\"status\":\"ok\",\"appkey\":\"demo-key\",\"isnew\":1}", reply);
@@ -97,16 +97,16 @@ public class PayRequestsTest
     @Test
     public void storedIdsAreReusedUnlessTelephonyHasItsOwn()
     {
-        String deviceId = DeviceInfo.getDeviceId2(context);
+        String deviceId = DeviceInfo.getDeviceId(context);
         String imsi = DeviceInfo.getImsi(context);
         assertNotEquals("", deviceId);
-        assertEquals(deviceId, DeviceInfo.getDeviceId2(context));
+        assertEquals(deviceId, DeviceInfo.getDeviceId(context));
         assertEquals(imsi, DeviceInfo.getImsi(context));
 
         TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
         shadowOf(telephony).setDeviceId("860000000000001");
         shadowOf(telephony).setSubscriberId("460001234567890");
-        assertEquals("860000000000001", DeviceInfo.getDeviceId2(context));
+        assertEquals("860000000000001", DeviceInfo.getDeviceId(context));
         assertEquals("460001234567890", DeviceInfo.getImsi(context));
     }
 
