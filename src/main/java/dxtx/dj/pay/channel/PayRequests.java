@@ -78,7 +78,6 @@ public class PayRequests
     /*初始化接口*/
     public final static String postInitial(Context context, String url)
     {
-        String error = null;
         try
         {
             if (SdkMode.RELEASE != SdkConfig.mode)
@@ -88,13 +87,12 @@ public class PayRequests
         {
             e.printStackTrace();
         }
-        return error;
+        return null;
     }
 
     /*支付接口*/
     public final static String postPay(Context context, String url, OrderModel model)
     {
-        String error = null;
         try
         {
             if (SdkMode.RELEASE != SdkConfig.mode)
@@ -104,12 +102,12 @@ public class PayRequests
         {
             e.printStackTrace();
         }
-        return error;
+        return null;
     }
 
     /*转换结果*/
     public final static ResultModel parseResult(String result)
     {
-        return (ResultModel) JsonUtil.fromJson(result, ResultModel.class);
+        return JsonUtil.fromJson(result, ResultModel.class);
     }
 }
