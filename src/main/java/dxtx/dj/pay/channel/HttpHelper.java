@@ -43,10 +43,10 @@ public class HttpHelper
         if (null != map)
         {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
-            for (Object entry : (map.entrySet()))
+            for (Object item : map.entrySet())
             {
-                Map.Entry temp = (Map.Entry) entry;
-                params.add(new BasicNameValuePair((String) temp.getKey(), (String) temp.getValue()));
+                Map.Entry entry = (Map.Entry) item;
+                params.add(new BasicNameValuePair((String) entry.getKey(), (String) entry.getValue()));
             }
             return postRequest(url, params);
         }

@@ -43,13 +43,13 @@ final class PayAsyncTask extends AsyncTask
         super.onPostExecute(o);
         if (null != o && o instanceof ZfbResult)
         {
-            ZfbResult temp = (ZfbResult) o;
-            if (TextUtils.equals(temp.getResultStatus(), "9000"))
+            ZfbResult zfbResult = (ZfbResult) o;
+            if (TextUtils.equals(zfbResult.getResultStatus(), "9000"))
             {
                 callback.success();
             } else
             {
-                callback.failure(-1, temp.getMemo());
+                callback.failure(-1, zfbResult.getMemo());
             }
         }
     }

@@ -34,11 +34,11 @@ class ZfbResult
         }
     }
 
-    private String extract(String target, String upstr)
+    private String extract(String target, String key)
     {
-        String k = upstr + "={";
-        int beginIndex = target.indexOf(k);
-        return target.substring(beginIndex + k.length(), target.lastIndexOf("}"));
+        String prefix = key + "={";
+        int beginIndex = target.indexOf(prefix);
+        return target.substring(beginIndex + prefix.length(), target.lastIndexOf("}"));
     }
 
     public String getResultStatus()
